@@ -1,0 +1,14 @@
+package unnamed;
+
+final class ResetAction implements Action {
+    private ItemScreen target;
+
+    ResetAction(ItemScreen target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void perform() {
+        ItemScreen.reset(this.target);
+    }
+}

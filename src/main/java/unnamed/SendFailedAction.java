@@ -1,0 +1,8 @@
+package unnamed;
+
+final class SendFailedAction implements Action {
+    @Override
+    public final void perform() {
+        main.GameCanvas.showMessage("Không thể gửi tin nhắn.");
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+final class ShowHelpAction implements Action {
+    @Override
+    public final void perform() {
+        Help.show();
+    }
+}
