@@ -54,7 +54,7 @@ public final class AccountScreen
 
     public final void loadResources() {
         this.lastActivity = System.currentTimeMillis();
-        Resources.release();
+        ImageLoader.release();
         Archive.open("/main.av");
         try {
             if (GameMidlet.partner == 6) {
@@ -155,7 +155,7 @@ public final class AccountScreen
         MenuCommand exit = new MenuCommand("Thoát", new ExitAction());
         vector.addElement(new MenuCommand("Quên mật khẩu", new ForgotPasswordAction(this)));
         vector.addElement(new MenuCommand("Cài đặt", new SettingsAction()));
-        vector.addElement(new MenuCommand("Câu hỏi thường gặp", new FaqAction()));
+        vector.addElement(new MenuCommand("Câu hỏi thường gặp", new KlAction("Câu hỏi thường gặp", Texts.faq)));
         vector.addElement(new MenuCommand("Cập nhật game", new UpdateGameAction()));
         vector.addElement(new MenuCommand("Hỗ trợ", new SupportAction(this)));
         vector.addElement(new MenuCommand("Xóa bộ nhớ tạm", new ClearCacheAction()));
@@ -206,7 +206,7 @@ public final class AccountScreen
         Vector<MenuCommand> vector = new Vector<MenuCommand>();
         vector.addElement(new MenuCommand("Đồng ý", new AcceptTermsAction(this)));
         vector.addElement(new MenuCommand("Không đồng ý", new DeclineTermsAction()));
-        vector.addElement(new MenuCommand("Xem điều khoản", new ViewTermsAction()));
+        vector.addElement(new MenuCommand("Xem điều khoản", new KmAction("Điều khoản", Texts.terms)));
         main.GameCanvas.showChoice("Bạn phải chấp nhận điều khoản.", vector);
     }
 
@@ -359,7 +359,7 @@ public final class AccountScreen
                 dataOut.writeUTF(AccountScreen.getInstance().passwordField.getText());
             }
             dataOut.writeInt(savedToken);
-            StorageWriter.write("avlogin", stream.toByteArray());
+            Storage.write("avlogin", stream.toByteArray());
             dataOut.close();
         }
         catch (Exception ignored) {
@@ -374,9 +374,9 @@ public final class AccountScreen
     public final void sendLogin() {
         AccountScreen.getInstance().saveLogin();
         main.GameCanvas.showLoading();
-        new Connection();
-        Connection.getInstance().setKey(AccountScreen.getInstance().hotline.hashCode());
-        Connection.getInstance().login(this.accountField.getText().toLowerCase(), this.passwordField.getText(), "1.8.9");
+        new Network();
+        Network.getInstance().setKey(AccountScreen.getInstance().hotline.hashCode());
+        Network.getInstance().login(this.accountField.getText().toLowerCase(), this.passwordField.getText(), "1.8.9");
     }
 
     static void resetRegistered(AccountScreen self) {

@@ -8,8 +8,8 @@ final class DeleteMessageAction implements Action {
     }
 
     @Override
-    public final void perform() {
-        Popup.close();
+    public final void execute() {
+        main.GameCanvas.closePopup();
         ItemManager.getInstance().remove(this.message);
         main.GameCanvas.refreshScreen();
     }

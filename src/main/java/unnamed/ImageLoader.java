@@ -47,5 +47,9 @@ public final class ImageLoader {
         
         return image;
     }
-    
+
+    /** Empties the cache. */
+    public static void release() {
+        cache.clear();
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Game action that does nothing.
  */
-final class NoOpAction implements Action {
+public final class NoOpAction implements Action {
     /**
      * Executes the no-operation action.
      * This method intentionally does nothing.

@@ -67,7 +67,7 @@ public final class PopupMenu extends Screen {
    }
 
    public final void resetTimer() {
-      // 20 ticks of 100 ms. About 2 s after this call, update() starts setting keyFlags[5].
+      // 20 ticks of 100 ms. About 2 s after this call, update() starts setting keys[5].
       this.tickLimit = 20L;
       this.lastTick = System.currentTimeMillis() / 100L;
    }
@@ -196,7 +196,7 @@ public final class PopupMenu extends Screen {
 
       // lastTick of -1 turns the timer off. open() resets it, and only resetTimer() starts it.
       if (this.lastTick != -1L && System.currentTimeMillis() / 100L - this.lastTick > this.tickLimit) {
-         main.GameScreen.keyFlags[5] = true;
+         main.GameScreen.keys[5] = true;
       }
 
       if (this.upTimer > 0) {

@@ -8,7 +8,7 @@ final class ResetAction implements Action {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         ItemScreen.reset(this.target);
     }
 }

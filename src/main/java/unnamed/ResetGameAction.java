@@ -21,6 +21,6 @@ final class ResetGameAction implements Action {
         AccountScreen.getInstance().onEnter();
         main.GameScreen.farmView.active = false;
         SideBar.instance.clear();
-        LoginScreen.show();
+        AccountScreen.getInstance().loadResources();
     }
 }

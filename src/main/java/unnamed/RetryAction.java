@@ -8,7 +8,7 @@ final class RetryAction implements Action {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         ItemScreen.setRetrying(this.screen, true);
         if (ItemScreen.getPending(this.screen) == null) {
             this.screen.reload();

@@ -12,7 +12,7 @@ final class SelectAccountAction implements Action {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         ItemScreen.setSlot(this.screen, this.slot);
         for (int i = 0; i < Storage.itemRecords.size(); ++i) {
             if (((ItemRecord)Storage.itemRecords.elementAt(i)).itemId != this.selected.id) continue;

@@ -2,7 +2,7 @@ package unnamed;
 
 final class SendFailedAction implements Action {
     @Override
-    public final void perform() {
+    public final void execute() {
         main.GameCanvas.showMessage("Không thể gửi tin nhắn.");
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 final class ShowHelpAction implements Action {
     @Override
-    public final void perform() {
+    public final void execute() {
         Help.show();
     }
 }

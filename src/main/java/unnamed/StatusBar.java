@@ -73,11 +73,11 @@ public final class StatusBar {
         // Load resources on first paint
         if (this.icons[0] == null) {
             // The pack is opened only on first paint and closed after the three icons are read.
-            ResourcePack.open("/main.av");
+            Archive.open("/main.av");
             for (int i = 0; i < this.iconIndices.length; i++) {
-                this.icons[i] = ResourcePack.loadImage(String.valueOf((char) (this.iconIndices[i] + 'Z')));
+                this.icons[i] = Archive.loadImage(String.valueOf((char) (this.iconIndices[i] + 'Z')));
             }
-            ResourcePack.close();
+            Archive.close();
         }
         
         // Draw only when no overlay is open

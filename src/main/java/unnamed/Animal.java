@@ -1,0 +1,8 @@
+package unnamed;
+
+final class Animal extends Entity {
+    int id;
+    int type;
+    boolean hungry;
+    TextBubble bubble;
+}

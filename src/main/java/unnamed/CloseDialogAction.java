@@ -1,0 +1,7 @@
+package unnamed;
+
+final class CloseDialogAction implements Action {
+    public final void execute() {
+        main.GameCanvas.closePopup();
+    }
+}

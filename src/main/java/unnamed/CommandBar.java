@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class CommandBar {
+    public static int buttonHeight;
+    public static int barHeight;
+}

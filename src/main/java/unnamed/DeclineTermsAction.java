@@ -1,0 +1,7 @@
+package unnamed;
+
+final class DeclineTermsAction implements Action {
+    public final void execute() {
+        main.GameCanvas.hideDialog();
+    }
+}

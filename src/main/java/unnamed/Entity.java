@@ -1,0 +1,6 @@
+package unnamed;
+
+public class Entity {
+    public int x;
+    public int y;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+final class ExitAction implements Action {
+    public final void execute() {
+        main.GameMidlet.instance.notifyDestroyed();
+    }
+}

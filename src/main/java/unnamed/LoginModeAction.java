@@ -1,0 +1,7 @@
+package unnamed;
+
+final class LoginModeAction implements Action {
+    public final void execute() {
+        AccountScreen.resetRegistered(AccountScreen.getInstance());
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class Tiles {
+    public static int size = 24;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+final class TimeoutNoticeAction implements Action {
+    public final void execute() {
+        Network.getInstance().close();
+        AccountScreen.getInstance().onEnter();
+    }
+}
