@@ -67,7 +67,7 @@ public class GameCanvas extends Canvas implements Runnable {
 
     public static void initFonts() {
         font = new GameFont(fontMode, 0);
-        buttonFont = new GameFont(fontMode, 0xFFFFFF);
+        buttonFont = new GameFont(fontMode, 0);
         Metrics.fontHeight = font.getHeight();
         Metrics.lineHeight = Metrics.fontHeight + 2;
         CommandBar.buttonHeight = Metrics.fontHeight + 6;
@@ -137,6 +137,7 @@ public class GameCanvas extends Canvas implements Runnable {
         currentScreen.paint(g);
         if (Popups.getInstance().active != null) {
             resetClip(g);
+            paintOverlay(g);
             Popups.getInstance().active.paint(g);
         }
         if (menu.visible) {
@@ -225,12 +226,9 @@ public class GameCanvas extends Canvas implements Runnable {
     }
 
     public static void paintOverlay(Graphics g) {
-        int[] row = new int[width];
-        for (int i = 0; i < width; ++i) {
-            row[i] = 0x60000000;
-        }
-        for (int y = 0; y < height; ++y) {
-            g.drawRGB(row, 0, width, 0, y, width, 1, true);
+        g.setColor(0x303030);
+        for (int y = 0; y < height; y += 2) {
+            g.drawLine(0, y, width, y);
         }
     }
 

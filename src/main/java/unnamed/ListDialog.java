@@ -66,12 +66,7 @@ public final class ListDialog extends PopupScreen implements Action {
         super.paint(g);
         int row = Metrics.lineHeight;
         int visible = (GameCanvas.softKeys[0].y - 30) / row - 1;
-        if (this.selected < this.top) {
-            this.top = this.selected;
-        }
-        if (this.selected >= this.top + visible) {
-            this.top = this.selected - visible + 1;
-        }
+        this.top = Math.max(Math.min(this.top, this.selected), this.selected - visible + 1);
         int h = (Math.min(visible, this.rows.size()) + 1) * row + 10;
         int y = GameCanvas.softKeys[0].y - h - 6;
         GameCanvas.frame.paint(g, 6, y, GameCanvas.width - 12, h, 0);

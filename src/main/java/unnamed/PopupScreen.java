@@ -1,10 +1,5 @@
 package unnamed;
 
-import javax.microedition.lcdui.Graphics;
-
+/** A screen drawn over the current one, which the canvas dims under it. */
 public abstract class PopupScreen extends Screen {
-    public void paint(Graphics g) {
-        main.GameCanvas.paintOverlay(g);
-        super.paint(g);
-    }
 }

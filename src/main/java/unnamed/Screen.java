@@ -43,7 +43,7 @@ public abstract class Screen extends Metrics {
 
     public void paint(Graphics g) {
         GameCanvas.resetClip(g);
-        Theme.fillPanel(0, GameCanvas.softKeys[0].y, GameCanvas.width, CommandBar.barHeight, Theme.boxColors[1], g);
+        Theme.fillPanel(0, GameCanvas.softKeys[0].y, GameCanvas.width, CommandBar.barHeight, 0xE0C090, g);
         MenuCommand[] commands = {this.leftCommand, this.centerCommand, this.rightCommand};
         for (int i = 0; i < 3; ++i) {
             if (commands[i] != null) {
