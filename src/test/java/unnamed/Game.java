@@ -77,6 +77,15 @@ abstract class Game {
         }
     }
 
+    /** Runs the entry of the open screen's menu at that index, as the player does. */
+    static void menu(int index) throws Exception {
+        key(-6);
+        for (int i = 0; i < index; ++i) {
+            key(-2);
+        }
+        key(-5);
+    }
+
     static void type(String text) throws Exception {
         for (int i = 0; i < text.length(); ++i) {
             MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(text.charAt(i));
