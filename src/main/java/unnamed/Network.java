@@ -131,6 +131,7 @@ public final class Network implements Runnable {
                 profile.energy = this.in.readByte();
                 profile.mood = this.in.readByte();
                 AccountScreen.getInstance().setHotline(this.in.readUTF());
+                ItemManager.getInstance().mail.removeAllElements();
                 GameMidlet.state = 1;
                 GameCanvas.farmView.active = true;
                 GameCanvas.hideDialog();

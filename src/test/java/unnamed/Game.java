@@ -69,6 +69,18 @@ abstract class Game {
         }
     }
 
+    /** Logs in from the login screen with the stand-in's example account and waits for the farm. */
+    static void enterFarm() throws Exception {
+        GameCanvas.hideDialog();
+        GameCanvas.closePopup();
+        GameCanvas.menu.visible = false;
+        AccountScreen.getInstance().onEnter();
+        AccountScreen.getInstance().accountField.setText("tuan");
+        AccountScreen.getInstance().passwordField.setText("abcdef");
+        key(-7);
+        waitFor(() -> GameCanvas.currentScreen == GameCanvas.farmView && ItemManager.getInstance().mail.size() == 2);
+    }
+
     /** Presses each key as the emulator does, one frame apart and a little more. */
     static void key(int... codes) throws Exception {
         for (int code : codes) {
@@ -114,7 +126,7 @@ abstract class Game {
     }
 
     static Object field(Object owner, String name) throws Exception {
-        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        java.lang.reflect.Field field = (owner == null ? InventoryScreen.class : owner.getClass()).getDeclaredField(name);
         field.setAccessible(true);
         return field.get(owner);
     }
