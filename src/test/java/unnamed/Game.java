@@ -31,7 +31,7 @@ abstract class Game {
         FileWriter out = new FileWriter(jad);
         out.write("MIDlet-1: Game, , main.GameMidlet\nServer: 127.0.0.1:" + port + "\nUpdate-URL: http://127.0.0.1/update\n");
         out.close();
-        Headless.main(new String[] {"--usesystemclassloader", "main.GameMidlet", "--propertiesjad", jad.getPath()});
+        Headless.main(new String[] {"--usesystemclassloader", "--resizableDevice", "240", "320", "main.GameMidlet", "--propertiesjad", jad.getPath()});
         waitFor(() -> GameCanvas.currentScreen == AccountScreen.getInstance());
     }
 

@@ -85,6 +85,10 @@ public class LoginTest extends Game {
     @Test
     public void registrationChecksEachFieldThenAsksForTheTerms() throws Exception {
         menu(2);
+        assertTrue((Boolean) field(this.screen, "registered"));
+        menu(2);
+        assertFalse((Boolean) field(this.screen, "registered"));
+        menu(2);
         key(-7);
         assertEquals(Texts.registerErrors[0], dialog());
         this.screen.accountField.setText("moi");
