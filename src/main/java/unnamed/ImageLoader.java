@@ -47,7 +47,7 @@ public final class ImageLoader {
         
         return image;
     }
-
+    
     /** Empties the cache. */
     public static void release() {
         cache.clear();
