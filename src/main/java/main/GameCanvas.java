@@ -5,6 +5,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
+import unnamed.Action;
 import unnamed.Background;
 import unnamed.CommandBar;
 import unnamed.Entity;
@@ -12,10 +13,12 @@ import unnamed.FarmView;
 import unnamed.Frame;
 import unnamed.GameFont;
 import unnamed.Heartbeat;
+import unnamed.ImageLoader;
 import unnamed.KeyRepeat;
 import unnamed.Menu;
 import unnamed.MenuButton;
 import unnamed.Metrics;
+import unnamed.NoOpAction;
 import unnamed.PopupMenu;
 import unnamed.Popups;
 import unnamed.Screen;
@@ -61,7 +64,7 @@ public class GameCanvas extends Canvas implements Runnable {
         initFonts();
         menu = new Menu();
         dialog = new PopupMenu();
-        PopupMenu.popupUi = new SpriteSheet(unnamed.ImageLoader.loadImage("popup.png"), 8);
+        PopupMenu.popupUi = new SpriteSheet(ImageLoader.loadImage("popup.png"), 8);
         farmView = new FarmView();
     }
 
@@ -238,10 +241,10 @@ public class GameCanvas extends Canvas implements Runnable {
     }
 
     public static void showMessage(String text) {
-        showMessageWithAction(text, new unnamed.NoOpAction());
+        showMessageWithAction(text, new NoOpAction());
     }
 
-    public static void showMessageWithAction(String text, unnamed.Action action) {
+    public static void showMessageWithAction(String text, Action action) {
         dialog.open(text, new MenuButton("OK", action), null);
         activeDialog = dialog;
     }

@@ -55,6 +55,9 @@ public final class Storage {
         Vector records = new Vector();
         DataInputStream in = openRecord("avitems");
         try {
+            if (in == null) {
+                return records;
+            }
             for (int n = in.readInt(); n > 0; --n) {
                 records.addElement(new ItemRecord(in.readInt(), in.readUTF(), in.readUTF()));
             }
