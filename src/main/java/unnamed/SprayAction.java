@@ -46,7 +46,7 @@ final class SprayAction implements Action, Runnable {
                 if (Inventory.count(124) <= 0) {
                     // Running out of either item ends the whole pass. Later plots are left
                     // untreated and no summary message is shown.
-                    main.GameScreen.showMessage("H\u1ebft thu\u1ed1c di\u1ec7t c\u1ecf r\u1ed5i");
+                    main.GameScreen.showMessage("H\u1ebft thu\u1ed1c di\u1ec7t c\u1ecf r\u1ed3i");
                     running = false;
                     return;
                 }

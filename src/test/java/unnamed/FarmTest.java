@@ -53,7 +53,7 @@ public class FarmTest extends Game {
     public void sprayStopsWhenOutThenTreatsWeedsAndPests() throws Exception {
         Inventory.set(124, null, 0);
         menu(2);
-        waitFor(() -> "Hết thuốc diệt cỏ rổi".equals(dialog()));
+        waitFor(() -> "Hết thuốc diệt cỏ rồi".equals(dialog()));
         Inventory.set(124, null, 5);
         key(-5);
         menu(2);
