@@ -14,7 +14,6 @@ final class AddCharacterAction implements Action {
             main.GameCanvas.showMessage(Texts.registerErrors[0]);
             return;
         }
-        Storage.itemRecords = Storage.readItems();
         int id = Storage.itemRecords.isEmpty() ? 1 : ((ItemRecord) Storage.itemRecords.lastElement()).itemId + 1;
         Storage.itemRecords.addElement(new ItemRecord(id, account, this.screen.passwordField.getText()));
         Storage.writeItems();

@@ -71,7 +71,7 @@ public final class FarmView extends Screen implements Action {
         GameCanvas.background.paint(g);
         GameCanvas.background.paintForeground(g);
         int tile = Tiles.size * 2;
-        for (int i = 0; i < this.objects.size() && i < this.shownPlots.size(); ++i) {
+        for (int i = 0; i < this.objects.size(); ++i) {
             MapObject object = (MapObject) this.objects.elementAt(i);
             Plot plot = (Plot) this.shownPlots.elementAt(i);
             Frame.drawBox(g, object.x + 1, object.y + 1, tile - 2, tile - 2, 0x8D6E63, 0x4E342E, 0);
