@@ -43,6 +43,7 @@ public final class PopupMenu extends Screen {
       this.title = title;
       super.actionButton = menuButton;
       this.selectedIndex = 0;
+      this.layout();
       if (snapshotButtons != null) {
          this.items = snapshotButtons;
          menuButton.action = ((MenuButton)snapshotButtons.elementAt(this.selectedIndex)).action;
@@ -51,8 +52,6 @@ public final class PopupMenu extends Screen {
          for(int i = 0; i < snapshotButtons.size(); ++i) {
             MenuButton menuButton2 = (MenuButton)snapshotButtons.elementAt(i);
             if (main.GameScreen.buttonFont.stringWidth(menuButton2.label) > this.maxWidth) {
-               // this.width still holds the value from the previous layout(), since layout() runs
-               // only at the end of open().
                this.maxWidth = main.GameScreen.buttonFont.stringWidth(menuButton2.label) + (main.GameScreen.widerButtons ? this.width / 3 : 0);
             }
          }
@@ -63,7 +62,6 @@ public final class PopupMenu extends Screen {
       this.itemCount = this.items.size();
       this.animFrame = 0;
       this.lastTick = -1L;
-      this.layout();
    }
 
    public final void resetTimer() {
@@ -104,8 +102,9 @@ public final class PopupMenu extends Screen {
 
    public final void setShowImage(boolean show) {
       this.showImage = show;
-      // Height is rebuilt from the text lines only. imageOffset keeps what layout() already added.
-      this.height = this.lines.size() * this.rowHeight + 20;
+      // Height is rebuilt from the text lines and the action-button row. imageOffset keeps what
+      // layout() already added.
+      this.height = this.lines.size() * this.rowHeight + 20 + (super.actionButton != null ? CommandBar.buttonHeight + 15 * Metrics.scale : 0);
       if (this.showImage) {
          this.height = this.height + (25 * Metrics.scale + 4);
          this.imageOffset += 25 * Metrics.scale + 4;
@@ -236,9 +235,9 @@ public final class PopupMenu extends Screen {
          // A tap on the centred button hides the dialog, then runs the action. A tap elsewhere in
          // the button row moves the selection toward that side. Other taps leave pointerPressed
          // set.
-         if (super.actionButton == null || !main.GameScreen.isPointerIn(main.GameScreen.centerX - buttonWidth / 2, this.y + this.height - (CommandBar.buttonHeight + 18 * Metrics.scale - 4), buttonWidth, CommandBar.buttonHeight)) {
+         if (super.actionButton == null || !main.GameScreen.isPointerIn(main.GameScreen.centerX - buttonWidth / 2, this.y + this.height - (CommandBar.buttonHeight + 15 * Metrics.scale - 4), buttonWidth, CommandBar.buttonHeight)) {
             int touchX;
-            if (main.GameScreen.isPointerIn(this.x + 1, this.y + this.height - (CommandBar.buttonHeight + 18 * Metrics.scale - 4), this.width - 2 * 1, CommandBar.buttonHeight)) {
+            if (main.GameScreen.isPointerIn(this.x + 1, this.y + this.height - (CommandBar.buttonHeight + 15 * Metrics.scale - 4), this.width - 2 * 1, CommandBar.buttonHeight)) {
                touchX = main.GameScreen.centerX - main.GameScreen.pointerX;
                if (touchX > buttonWidth / 2) {
                   this.moveSelection(-1);
