@@ -21,16 +21,16 @@ final class SprayAction implements Action, Runnable {
      * Prevents multiple concurrent spray operations.
      */
     public final void execute() {
-        // running is set by the worker thread itself. It is cleared on every exit path of run(),
-        // including the out-of-stock returns.
+        // running is set here, before the worker thread starts. It is cleared on every exit path
+        // of run(), including the out-of-stock returns.
         if (running) {
             return;
         }
+        running = true;
         new Thread(this).start();
     }
 
     public final void run() {
-        running = true;
         main.GameScreen.showMessage("\u0110\u1ee3i...");
         boolean sprayedAny = false;
         int playerId = FarmData.ownerId;
@@ -50,10 +50,11 @@ final class SprayAction implements Action, Runnable {
                     running = false;
                     return;
                 }
-                FarmService.getInstance().useItemOn(playerId, i, 124);
-                // Set before the wait below. The loop polls every 20 ms until the flag is false
-                // again, so only one plot request is pending at a time.
+                // Set before the request is sent, so a quick reply can clear it. The loop polls
+                // every 20 ms until the flag is false again, so only one plot request is pending
+                // at a time.
                 sprayDone = true;
+                FarmService.getInstance().useItemOn(playerId, i, 124);
                 sprayedAny = true;
             } else if (plant.hasPests) {
                 // Plant has pests (item 123)
@@ -62,8 +63,8 @@ final class SprayAction implements Action, Runnable {
                     running = false;
                     return;
                 }
-                FarmService.getInstance().useItemOn(playerId, i, 123);
                 sprayDone = true;
+                FarmService.getInstance().useItemOn(playerId, i, 123);
                 sprayedAny = true;
             } else {
                 // No treatment needed for this plant

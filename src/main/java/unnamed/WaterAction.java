@@ -15,12 +15,12 @@ final class WaterAction implements Action, Runnable {
      */
     public final void execute() {
         if (watering) return;
+        // The flag is set here, before the worker thread starts, and cleared by it.
+        watering = true;
         new Thread(this).start();
     }
 
     public final void run() {
-        // The flag is set by the worker thread. execute() only checks it.
-        watering = true;
         main.GameScreen.showMessage("\u0110ang t\u01b0\u1edbi");
         
         // Water all plants belonging to the player
