@@ -80,6 +80,7 @@ public final class AccountScreen
                 self.serverId = stream.readByte();
                 self.hotline = stream.readUTF();
                 self.rememberPassword = stream.readBoolean();
+                self.rememberCmd.label = self.rememberPassword ? "Bỏ" : "Nhớ";
                 if (self.rememberPassword) {
                     self.accountField.setText(stream.readUTF());
                     self.passwordField.setText(stream.readUTF());
@@ -112,7 +113,7 @@ public final class AccountScreen
         this.confirmField.setInputType(2);
         this.focusIndex = 0;
         this.primaryCmd = new MenuCommand(main.GameCanvas.width > 200 ? Texts.loginLabels[0] : Texts.loginLabels[1], new LoginAction(this));
-        this.rememberCmd = new MenuCommand("Nhớ", new ToggleRememberAction(this));
+        this.rememberCmd = new MenuCommand("Bỏ", new ToggleRememberAction(this));
         this.leftCommand = this.menuCmd;
     }
 
@@ -260,6 +261,7 @@ public final class AccountScreen
     }
 
     public final void keyPressed(int key) {
+        this.lastActivity = System.currentTimeMillis();
         if (this.accountField.isFocused()) {
             this.accountField.keyPressed(key);
         } else if (this.passwordField.isFocused()) {

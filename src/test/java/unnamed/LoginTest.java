@@ -64,7 +64,7 @@ public class LoginTest extends Game {
         this.screen.accountField.setText("tuan");
         this.screen.passwordField.setText("x");
         key(-2, -2);
-        assertEquals("Nhớ", this.screen.centerCommand.label);
+        assertEquals("Bỏ", this.screen.centerCommand.label);
         key(-5);
         this.screen.saveLogin();
         this.screen.accountField.setText("");
