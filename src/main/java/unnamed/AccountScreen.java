@@ -156,7 +156,7 @@ public final class AccountScreen
         MenuCommand exit = new MenuCommand("Thoát", new ExitAction());
         vector.addElement(new MenuCommand("Quên mật khẩu", new ForgotPasswordAction(this)));
         vector.addElement(new MenuCommand("Cài đặt", new SettingsAction()));
-        vector.addElement(new MenuCommand("Câu hỏi thường gặp", new KlAction("Câu hỏi thường gặp", Texts.faq)));
+        vector.addElement(new MenuCommand("Câu hỏi thường gặp", new ShowListAction("Câu hỏi thường gặp", Texts.faq)));
         vector.addElement(new MenuCommand("Cập nhật game", new UpdateGameAction()));
         vector.addElement(new MenuCommand("Hỗ trợ", new SupportAction(this)));
         vector.addElement(new MenuCommand("Xóa bộ nhớ tạm", new ClearCacheAction()));
@@ -207,7 +207,7 @@ public final class AccountScreen
         Vector<MenuCommand> vector = new Vector<MenuCommand>();
         vector.addElement(new MenuCommand("Đồng ý", new AcceptTermsAction(this)));
         vector.addElement(new MenuCommand("Không đồng ý", new DeclineTermsAction()));
-        vector.addElement(new MenuCommand("Xem điều khoản", new KmAction("Điều khoản", Texts.terms)));
+        vector.addElement(new MenuCommand("Xem điều khoản", new ShowTextAction("Điều khoản", Texts.terms)));
         main.GameCanvas.showChoice("Bạn phải chấp nhận điều khoản.", vector);
     }
 

@@ -3,24 +3,24 @@ package unnamed;
 /**
  * Game action that opens the ListDialog with two texts.
  */
-final class KlAction implements Action {
+final class ShowListAction implements Action {
 
-    private String first;
-    private String second;
+    private String title;
+    private String content;
     
     @Override
     public final void execute() {
         // Both texts are passed on exactly as stored, including null.
-        ListDialog.show(this.first, this.second);
+        ListDialog.show(this.title, this.content);
     }
 
     /**
-     * Creates a new KlAction.
+     * Creates a new ShowListAction.
      * @param title the first text
      * @param content the second text
      */
-    public KlAction(String title, String content) {
-        this.first = title;
-        this.second = content;
+    public ShowListAction(String title, String content) {
+        this.title = title;
+        this.content = content;
     }
 }
