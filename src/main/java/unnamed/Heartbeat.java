@@ -6,14 +6,14 @@ package unnamed;
  */
 public final class Heartbeat {
     
-    // Heartbeat timing configuration (in milliseconds)
-    private static long timingA = 12000L;
+    // Interval of the long ping (in milliseconds)
+    private static long pingInterval = 12000L;
 
     // Time tracking for long ping interval
-    private static long lastPingA = 0L;
+    private static long lastLongPing = 0L;
     
     // Time tracking for short ping interval
-    private static long lastPingB = 12345L;
+    private static long lastShortPing = 12345L;
     
     // Packet configuration
     private static int packetId = 622894;
@@ -21,11 +21,11 @@ public final class Heartbeat {
 
     /**
      * Sends a short heartbeat ping if enough time has elapsed.
-     * Checks against lastPingA which is updated by pingLong().
+     * Checks against lastLongPing which is updated by pingLong().
      */
     public static void pingShort() {
-        if (System.currentTimeMillis() - lastPingB > lastPingA) {
-            lastPingB = System.currentTimeMillis();
+        if (System.currentTimeMillis() - lastShortPing > lastLongPing) {
+            lastShortPing = System.currentTimeMillis();
             char c = (char)(packetTypeId + 6);
             StringBuffer s = new StringBuffer();
             s.append(c);
@@ -37,13 +37,13 @@ public final class Heartbeat {
 
     /**
      * Sends a long heartbeat ping if enough time has elapsed.
-     * Updates lastPingA for the short ping check.
+     * Updates lastLongPing for the short ping check.
      */
     public static void pingLong() {
-        // Sends at most once per timingA = 12000 ms. lastPingA starts at 0, so the first call
+        // Sends at most once per pingInterval = 12000 ms. lastLongPing starts at 0, so the first call
         // always sends.
-        if (System.currentTimeMillis() - lastPingA > timingA) {
-            lastPingA = System.currentTimeMillis();
+        if (System.currentTimeMillis() - lastLongPing > pingInterval) {
+            lastLongPing = System.currentTimeMillis();
             char c = (char)(packetTypeId + 6);
             StringBuffer s = new StringBuffer();
             s.append(c);
