@@ -41,7 +41,7 @@ public final class PopupMenu extends Screen {
    public final void open(String title, MenuButton menuButton, Vector snapshotButtons) {
       this.showImage = false;
       this.title = title;
-      super.actionButton = menuButton;
+      this.actionButton = menuButton;
       this.selectedIndex = 0;
       this.layout();
       if (snapshotButtons != null) {
@@ -50,9 +50,9 @@ public final class PopupMenu extends Screen {
          this.maxWidth = 0;
 
          for(int i = 0; i < snapshotButtons.size(); ++i) {
-            MenuButton menuButton2 = (MenuButton)snapshotButtons.elementAt(i);
-            if (main.GameScreen.buttonFont.stringWidth(menuButton2.label) > this.maxWidth) {
-               this.maxWidth = main.GameScreen.buttonFont.stringWidth(menuButton2.label) + (main.GameScreen.widerButtons ? this.width / 3 : 0);
+            MenuButton button = (MenuButton)snapshotButtons.elementAt(i);
+            if (main.GameScreen.buttonFont.stringWidth(button.label) > this.maxWidth) {
+               this.maxWidth = main.GameScreen.buttonFont.stringWidth(button.label) + (main.GameScreen.widerButtons ? this.width / 3 : 0);
             }
          }
       } else {
@@ -85,7 +85,7 @@ public final class PopupMenu extends Screen {
       // everything under the text area.
       this.height = this.lines.size() * this.rowHeight + 20;
       this.imageOffset = 0;
-      if (super.actionButton != null) {
+      if (this.actionButton != null) {
          this.height = this.height + (CommandBar.buttonHeight + 15 * Metrics.scale);
          this.imageOffset += CommandBar.buttonHeight + 15 * Metrics.scale;
       }
@@ -104,7 +104,7 @@ public final class PopupMenu extends Screen {
       this.showImage = show;
       // Height is rebuilt from the text lines and the action-button row. imageOffset keeps what
       // layout() already added.
-      this.height = this.lines.size() * this.rowHeight + 20 + (super.actionButton != null ? CommandBar.buttonHeight + 15 * Metrics.scale : 0);
+      this.height = this.lines.size() * this.rowHeight + 20 + (this.actionButton != null ? CommandBar.buttonHeight + 15 * Metrics.scale : 0);
       if (this.showImage) {
          this.height = this.height + (25 * Metrics.scale + 4);
          this.imageOffset += 25 * Metrics.scale + 4;
@@ -122,7 +122,7 @@ public final class PopupMenu extends Screen {
    public final void paint(Graphics g) {
       main.GameScreen.paintOverlay(g);
       Frame.drawBox(g, this.x, this.y, this.width, this.height, Theme.boxColors[0], Theme.boxColors[1], 0);
-      if (super.actionButton != null) {
+      if (this.actionButton != null) {
          int leftRightPadding = 1;
          Theme.fillPanel(this.x + leftRightPadding, this.y + this.height - (CommandBar.buttonHeight + 15 * Metrics.scale - 4), this.width - 2 * leftRightPadding, CommandBar.buttonHeight, 15530985, g);
       }
@@ -141,8 +141,8 @@ public final class PopupMenu extends Screen {
             // 1 raises it 7 px and fontMode 0 raises it 3 px.
             Frame.drawSelector(g, main.GameScreen.centerX - this.maxWidth / 2 - 11, this.y + this.height - (CommandBar.buttonHeight + 15 * Metrics.scale - 4) + CommandBar.buttonHeight / 2 + 1 + (main.GameScreen.fontMode == 1 ? -7 : 0) + (main.GameScreen.fontMode == 0 ? -3 : 0), selectorWidth + this.maxWidth);
          }
-      } else if (super.actionButton != null) {
-         main.GameScreen.buttonFont.drawString(g, super.actionButton.label, main.GameScreen.centerX, this.y + this.height - (CommandBar.buttonHeight + 15 * Metrics.scale - 4) + CommandBar.buttonHeight / 2 - Metrics.fontHeight / 2, 2);
+      } else if (this.actionButton != null) {
+         main.GameScreen.buttonFont.drawString(g, this.actionButton.label, main.GameScreen.centerX, this.y + this.height - (CommandBar.buttonHeight + 15 * Metrics.scale - 4) + CommandBar.buttonHeight / 2 - Metrics.fontHeight / 2, 2);
       }
 
       for(int i = 0; i < this.lines.size(); ++i) {
@@ -168,7 +168,7 @@ public final class PopupMenu extends Screen {
          MenuButton selectedItem = (MenuButton)this.items.elementAt(this.selectedIndex);
          // The action button always carries the action of the shown choice, so executing it runs
          // that choice.
-         super.actionButton.action = selectedItem.action;
+         this.actionButton.action = selectedItem.action;
       }
 
    }
@@ -186,7 +186,7 @@ public final class PopupMenu extends Screen {
             String message = "";
 
             for(int i = 0; i < this.lines.size(); ++i) {
-               message = message + (String)this.lines.elementAt(i) + " ";
+               message = message + this.lines.elementAt(i) + " ";
             }
 
             main.GameScreen.showMessageWithAction(message, new TimeoutNoticeAction());
@@ -215,29 +215,29 @@ public final class PopupMenu extends Screen {
       }
 
       if (main.GameScreen.pointerPressed) {
-         int buttonHeight = 0;
+         int labelWidth = 0;
          if (this.items != null && this.items.size() > 0) {
             MenuButton currentItem = (MenuButton)this.items.elementAt(this.selectedIndex);
-            // Despite its name, buttonHeight holds the label width plus 20 px. buttonWidth
-            // multiplies it by Metrics.scale.
-            buttonHeight = main.GameScreen.buttonFont.stringWidth(currentItem.label) + 20;
-         } else if (super.actionButton != null) {
-            buttonHeight = main.GameScreen.buttonFont.stringWidth(super.actionButton.label) + 20;
+            // labelWidth is the label's width plus 20 px. buttonWidth multiplies it by
+            // Metrics.scale.
+            labelWidth = main.GameScreen.buttonFont.stringWidth(currentItem.label) + 20;
+         } else if (this.actionButton != null) {
+            labelWidth = main.GameScreen.buttonFont.stringWidth(this.actionButton.label) + 20;
          }
 
          int buttonWidth = 0;
          if (this.items != null && this.items.size() > 0) {
-            buttonWidth = buttonHeight * Metrics.scale;
-         } else if (super.actionButton != null) {
-            buttonWidth = buttonHeight * Metrics.scale;
+            buttonWidth = labelWidth * Metrics.scale;
+         } else if (this.actionButton != null) {
+            buttonWidth = labelWidth * Metrics.scale;
          }
 
          // A tap on the centred button hides the dialog, then runs the action. A tap elsewhere in
          // the button row moves the selection toward that side. Other taps leave pointerPressed
          // set.
-         if (super.actionButton == null || !main.GameScreen.isPointerIn(main.GameScreen.centerX - buttonWidth / 2, this.y + this.height - (CommandBar.buttonHeight + 15 * Metrics.scale - 4), buttonWidth, CommandBar.buttonHeight)) {
+         if (this.actionButton == null || !main.GameScreen.isPointerIn(main.GameScreen.centerX - buttonWidth / 2, this.y + this.height - (CommandBar.buttonHeight + 15 * Metrics.scale - 4), buttonWidth, CommandBar.buttonHeight)) {
             int touchX;
-            if (main.GameScreen.isPointerIn(this.x + 1, this.y + this.height - (CommandBar.buttonHeight + 15 * Metrics.scale - 4), this.width - 2 * 1, CommandBar.buttonHeight)) {
+            if (main.GameScreen.isPointerIn(this.x + 1, this.y + this.height - (CommandBar.buttonHeight + 15 * Metrics.scale - 4), this.width - 2, CommandBar.buttonHeight)) {
                touchX = main.GameScreen.centerX - main.GameScreen.pointerX;
                if (touchX > buttonWidth / 2) {
                   this.moveSelection(-1);
@@ -251,7 +251,7 @@ public final class PopupMenu extends Screen {
             }
          } else {
             main.GameScreen.hideDialog();
-            super.actionButton.action.execute();
+            this.actionButton.action.execute();
             main.GameScreen.pointerPressed = false;
          }
       }
