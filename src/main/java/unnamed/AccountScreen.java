@@ -38,8 +38,6 @@ public final class AccountScreen
     public int panelLeft;
     public long lastActivity = 0L;
     public static int savedToken = 0;
-    private Graphics graphics;
-    private AccountScreen current;
 
     public static AccountScreen getInstance() {
         if (instance == null) {
@@ -60,7 +58,7 @@ public final class AccountScreen
             if (GameMidlet.partner == 6) {
                 logo = Image.createImage("/logoy1.png");
             } else {
-                logo = Image.createImage(new StringBuffer().append(Texts.getImagePath()).append("/l.png").toString());
+                logo = Image.createImage(Texts.getImagePath() + "/l.png");
             }
         }
         catch (IOException ignored) {
@@ -70,20 +68,19 @@ public final class AccountScreen
         messages = Archive.read("msg0");
         Archive.close();
         this.scrollY = -50;
-        AccountScreen self = this;
         DataInputStream stream;
         // Restore the saved login settings
         if ((stream = Storage.openRecord("avlogin")) != null) {
             String version = "";
             try {
                 version = stream.readUTF();
-                self.serverId = stream.readByte();
-                self.hotline = stream.readUTF();
-                self.rememberPassword = stream.readBoolean();
-                self.rememberCmd.label = self.rememberPassword ? "Bỏ" : "Nhớ";
-                if (self.rememberPassword) {
-                    self.accountField.setText(stream.readUTF());
-                    self.passwordField.setText(stream.readUTF());
+                this.serverId = stream.readByte();
+                this.hotline = stream.readUTF();
+                this.rememberPassword = stream.readBoolean();
+                this.rememberCmd.label = this.rememberPassword ? "Bỏ" : "Nhớ";
+                if (this.rememberPassword) {
+                    this.accountField.setText(stream.readUTF());
+                    this.passwordField.setText(stream.readUTF());
                 }
                 savedToken = stream.readInt();
                 stream.close();
@@ -96,9 +93,8 @@ public final class AccountScreen
         }
         main.GameCanvas.background.init(26);
         GameMidlet.camera.y = GameMidlet.camera.targetY = Tiles.size * 24 / 2 + 30;
-        KeyRepeat manager = KeyRepeat.getInstance();
         KeyRepeat.getInstance().delay = 200;
-        manager.interval = 200;
+        KeyRepeat.getInstance().interval = 200;
         this.accountField.setFocused(true);
         this.passwordField.setFocused(false);
         this.focusIndex = 0;
@@ -246,9 +242,8 @@ public final class AccountScreen
                 this.centerCommand = this.confirmField.command;
             }
         }
-        AccountScreen self = this;
-        if (self.scrollTarget != self.scrollY) {
-            self.scrollY += self.scrollTarget - self.scrollY >> 1;
+        if (this.scrollTarget != this.scrollY) {
+            this.scrollY += this.scrollTarget - this.scrollY >> 1;
         }
         if (this.registered) {
             this.rightCommand = this.exitCmd;
@@ -282,27 +277,24 @@ public final class AccountScreen
         main.GameCanvas.background.paintForeground(graphics);
         main.GameCanvas.resetClip(graphics);
         if (main.GameCanvas.activeDialog == null && this == main.GameCanvas.currentScreen) {
-            AccountScreen self = this;
-            self.graphics = graphics;
-            current = self;
-            main.GameCanvas.frame.paint(self.graphics, current.originX, current.originY, current.panelWidth, current.panelHeight, 0);
-            self.graphics.setClip(current.originX + 4, current.originY + 4, current.panelWidth - 8, current.panelHeight - 8);
-            if (!current.hotline.equals("")) {
-                Ui.drawText(self.graphics, new StringBuffer().append("Hotline: ").append(current.hotline).toString(), current.originX + current.panelWidth - 8, current.originY + current.panelHeight - Screen.fontHeight - 4, 1);
+            main.GameCanvas.frame.paint(graphics, this.originX, this.originY, this.panelWidth, this.panelHeight, 0);
+            graphics.setClip(this.originX + 4, this.originY + 4, this.panelWidth - 8, this.panelHeight - 8);
+            if (!this.hotline.equals("")) {
+                Ui.drawText(graphics, "Hotline: " + this.hotline, this.originX + this.panelWidth - 8, this.originY + this.panelHeight - Screen.fontHeight - 4, 1);
             }
-            current.accountField.paint(self.graphics);
-            self.graphics.setClip(current.originX + 4, current.originY + 4, current.panelWidth - 8, current.panelHeight - 8);
+            this.accountField.paint(graphics);
+            graphics.setClip(this.originX + 4, this.originY + 4, this.panelWidth - 8, this.panelHeight - 8);
             int labelWidth = main.GameCanvas.font.getWidth("Mật khẩu:");
-            Ui.drawText(self.graphics, "Tài khoản:", current.accountField.x - labelWidth - 7 * Screen.scale, current.accountField.y + current.accountField.height / 2 - Screen.fontHeight / 2, 0);
-            Ui.drawText(self.graphics, "Mật khẩu:", current.passwordField.x - labelWidth - 7 * Screen.scale, current.passwordField.y + current.accountField.height / 2 - Screen.fontHeight / 2, 0);
-            if (!current.registered) {
-                Ui.drawRemember(self.graphics, current.toggleX, current.toggleY, current.focusIndex, current.rememberPassword);
+            Ui.drawText(graphics, "Tài khoản:", this.accountField.x - labelWidth - 7 * Screen.scale, this.accountField.y + this.accountField.height / 2 - Screen.fontHeight / 2, 0);
+            Ui.drawText(graphics, "Mật khẩu:", this.passwordField.x - labelWidth - 7 * Screen.scale, this.passwordField.y + this.accountField.height / 2 - Screen.fontHeight / 2, 0);
+            if (!this.registered) {
+                Ui.drawRemember(graphics, this.toggleX, this.toggleY, this.focusIndex, this.rememberPassword);
             } else {
-                Ui.drawText(self.graphics, "Nhập lại", current.confirmField.x - labelWidth - 7 * Screen.scale, current.confirmField.y + current.accountField.height / 2 - Screen.fontHeight, 0);
-                Ui.drawText(self.graphics, "Mật khẩu:", current.confirmField.x - labelWidth - 7 * Screen.scale, current.confirmField.y + current.accountField.height / 2, 0);
-                current.confirmField.paint(self.graphics);
+                Ui.drawText(graphics, "Nhập lại", this.confirmField.x - labelWidth - 7 * Screen.scale, this.confirmField.y + this.accountField.height / 2 - Screen.fontHeight, 0);
+                Ui.drawText(graphics, "Mật khẩu:", this.confirmField.x - labelWidth - 7 * Screen.scale, this.confirmField.y + this.accountField.height / 2, 0);
+                this.confirmField.paint(graphics);
             }
-            current.passwordField.paint(self.graphics);
+            this.passwordField.paint(graphics);
         }
         main.GameCanvas.resetClip(graphics);
         graphics.drawImage(logo, main.GameCanvas.centerX, this.scrollY, 3);
