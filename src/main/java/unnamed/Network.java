@@ -17,7 +17,7 @@ public final class Network implements Runnable {
     private static Network instance;
     private StreamConnection connection;
     private DataInputStream in;
-    private OutputStream socket;
+    private OutputStream output;
     private ByteArrayOutputStream buffer = new ByteArrayOutputStream();
     private DataOutputStream out = new DataOutputStream(this.buffer);
     private int key;
@@ -30,7 +30,7 @@ public final class Network implements Runnable {
         try {
             this.connection = (StreamConnection) Connector.open("socket://" + GameMidlet.instance.getAppProperty("Server"));
             this.in = this.connection.openDataInputStream();
-            this.socket = this.connection.openOutputStream();
+            this.output = this.connection.openOutputStream();
             new Thread(this).start();
         }
         catch (Exception e) {
@@ -87,12 +87,12 @@ public final class Network implements Runnable {
     public final synchronized void flush() {
         byte[] bytes = this.buffer.toByteArray();
         this.buffer.reset();
-        if (this.socket == null) {
+        if (this.output == null) {
             return;
         }
         try {
-            this.socket.write(bytes);
-            this.socket.flush();
+            this.output.write(bytes);
+            this.output.flush();
         }
         catch (IOException e) {
             new SendFailedAction().execute();
@@ -100,7 +100,7 @@ public final class Network implements Runnable {
     }
 
     public final void close() {
-        this.socket = null;
+        this.output = null;
         try {
             this.connection.close();
             this.in.close();
