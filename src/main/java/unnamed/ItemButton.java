@@ -44,7 +44,7 @@ final class ItemButton extends MenuButton {
             // shows only in use mode.
             InventoryScreen.clearInfo();
             InventoryScreen.addInfo(this.item.name);
-            InventoryScreen.addInfo(new StringBuffer("S\u1ed1 l\u01b0\u1ee3ng: ").append(this.stack.quantity).toString());
+            InventoryScreen.addInfo("S\u1ed1 l\u01b0\u1ee3ng: " + this.stack.quantity);
             InventoryScreen.addInfo(HintBar.getHint());
         }
     }

@@ -19,10 +19,10 @@ final class SelectAccountAction implements Action {
             ItemScreen.setSelectedIndex(this.screen, i);
             break;
         }
-        ((Screen)this.screen).leftCommand = null;
-        ((Screen)this.screen).centerCommand = null;
+        this.screen.leftCommand = null;
+        this.screen.centerCommand = null;
         ItemScreen.setSelectedItem(this.screen, this.selected);
         ItemScreen.setItemView(this.screen, new ItemView(ItemScreen.getViewX(this.screen), ItemScreen.getViewY(this.screen), this.selected.id));
-        ((Screen)this.screen).rightCommand = new MenuCommand("OK", new ConfirmSelectionAction(this, this.selected));
+        this.screen.rightCommand = new MenuCommand("OK", new ConfirmSelectionAction(this, this.selected));
     }
 }

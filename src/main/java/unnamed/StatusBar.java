@@ -94,25 +94,25 @@ public final class StatusBar {
                 
                 // Energy bar
                 byte energyBarLength = GameMidlet.stats.energy;
-                g.drawImage(getInstance().icons[1], textWidth, barY, 0);
+                g.drawImage(this.icons[1], textWidth, barY, 0);
                 g.setColor(16725055);
                 // The fill maps a value of 0 to 100 onto 0 to 36 px. For example, energy 50 gives
                 // 18 px. The marker icon sits 3 px left of the fill's end.
                 g.fillRect(textWidth + 2, fillY, energyBarLength * 36 / 100, 2);
                 g.setColor(13511206);
                 g.fillRect(textWidth + 2, fillLineY, energyBarLength * 36 / 100, 1);
-                g.drawImage(getInstance().icons[0], textWidth + energyBarLength * 36 / 100 - 3, iconY, 0);
+                g.drawImage(this.icons[0], textWidth + energyBarLength * 36 / 100 - 3, iconY, 0);
                 
                 // Mood bar
                 int moodBarX = textWidth + barOffset;
                 // The mood bar uses the same 36 px scale, starting 46 px right of the energy bar.
                 byte moodBarLength = GameMidlet.stats.mood;
-                g.drawImage(getInstance().icons[1], moodBarX, barY, 0);
+                g.drawImage(this.icons[1], moodBarX, barY, 0);
                 g.setColor(742634);
                 g.fillRect(moodBarX + 2, fillY, moodBarLength * 36 / 100, 2);
                 g.setColor(12693);
                 g.fillRect(moodBarX + 2, fillLineY, moodBarLength * 36 / 100, 1);
-                g.drawImage(getInstance().icons[2], moodBarX + moodBarLength * 36 / 100 - 3, iconY, 0);
+                g.drawImage(this.icons[2], moodBarX + moodBarLength * 36 / 100 - 3, iconY, 0);
             }
         }
     }
