@@ -8,11 +8,11 @@ final class CureAction implements Action, Runnable {
         if (running) {
             return;
         }
+        running = true;
         new Thread(this).start();
     }
 
     public final void run() {
-        running = true;
         main.GameScreen.showMessage("Đợi...");
         boolean curedAny = false;
         for (int i = 0; i < FarmData.plots.size(); i++) {
